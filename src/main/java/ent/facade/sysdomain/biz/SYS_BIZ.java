@@ -6,6 +6,8 @@ import ent.facade.sysdomain.entities.MESSAGE_RECEIVE;
 import ent.facade.sysdomain.entities.MESSAGE_SEND;
 import ent.server.util.Biz;
 
+import javax.jws.WebService;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@WebService
 public class SYS_BIZ extends Biz {
 	public static int pageSize = 8;
 

@@ -6,6 +6,8 @@ import ent.server.sysdomain.entities.SYS_USER;
 import ent.server.sysdomain.models.INFO_NEWS_VIEW_DM;
 import ent.server.util.Biz;
 
+import javax.jws.WebService;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -14,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+@WebService
 public class SYS_BIZ extends Biz {
 
     public List<MENU_VIEW> GetMenu(int menuType)throws Exception{
