@@ -62,7 +62,7 @@ public class SYS_BIZ extends Biz {
 			ResultSet rs=getPstmt.executeQuery();
 			while (rs.next()) {
 				view.setINFO_NEWS_GUID(rs.getString(1));
-				view.setCREATED_DT(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(rs.getLong(2))));
+				view.setCREATED_DT(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(rs.getLong(2))));
 				view.setNEWS_TITLE(Encode(rs.getString(3)));
 				view.setNEWS_PIC(Encode(rs.getString(4)));
 				view.setNEWS_CONTENT(Encode(rs.getString(5)));
@@ -99,7 +99,7 @@ public class SYS_BIZ extends Biz {
 				view.setSENDER(Encode(rs.getString(3)));
 				view.setMESSAGE_TITLE(Encode(rs.getString(4)));
 				view.setMESSAGE_CONTENT(Encode(rs.getString(5)));
-				view.setSEND_DT(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(rs.getLong(6))));
+				view.setSEND_DT(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(rs.getLong(6))));
 				data.add(view);
 			}
 			return data;
@@ -134,7 +134,7 @@ public class SYS_BIZ extends Biz {
 				view.setRECEIVER(Encode(rs.getString(3)));
 				view.setMESSAGE_TITLE(Encode(rs.getString(4)));
 				view.setMESSAGE_CONTENT(Encode(rs.getString(5)));
-				view.setSEND_DT(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(rs.getLong(6))));
+				view.setSEND_DT(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(rs.getLong(6))));
 				data.add(view);
 			}
 			return data;

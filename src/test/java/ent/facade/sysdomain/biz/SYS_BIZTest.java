@@ -12,7 +12,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -25,6 +24,8 @@ public class SYS_BIZTest {
 
 	private final SYS_BIZ biz = new SYS_BIZ();
 	private final ent.server.sysdomain.biz.SYS_BIZ admin = new ent.server.sysdomain.biz.SYS_BIZ();
+	/** An afternoon time, which a 12-hour pattern would show as a morning hour. */
+	private static final String AFTERNOON = "2026-12-17 15:30:00";
 
 	/** Stores a message from sender to receiver sent at the given time and returns its guid. */
 	private static String message(String senderId, String receiverId, long sent) throws Exception {
@@ -69,10 +70,13 @@ public class SYS_BIZTest {
 	@Test
 	public void newsDetailFormatsTimeAndEncodesText() throws Exception {
 		String guid = addNews(admin, "详情");
-		try {
+		try (Connection conn = DriverManager.getConnection(Biz.setting("db.url"), Biz.setting("db.user"), Biz.setting("db.password"))) {
+			PreparedStatement pstmt = conn.prepareStatement("UPDATE INFO_NEWS SET CREATED_DT=? WHERE INFO_NEWS_GUID=?");
+			pstmt.setLong(1, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(AFTERNOON).getTime());
+			pstmt.setString(2, guid);
+			pstmt.execute();
 			INFO_NEWS_VIEW_DT view = biz.GetInfoNews(guid);
-			long created = admin.GetInfoNews(guid).getCREATED_DT();
-			assertEquals(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(created)), view.getCREATED_DT());
+			assertEquals(AFTERNOON, view.getCREATED_DT());
 			assertEquals(enc("详情"), view.getNEWS_TITLE());
 			assertEquals(enc("pic/详情.png"), view.getNEWS_PIC());
 			assertNull(biz.GetInfoNews("unknown").getINFO_NEWS_GUID());
@@ -84,9 +88,10 @@ public class SYS_BIZTest {
 	@Test
 	public void messagesAreListedPerUserNewestFirst() throws Exception {
 		String me = UUID.randomUUID().toString().substring(0, 8);
-		String older = message("other", me, 1000L);
-		String newer = message("other", me, 2000L);
-		String sent = message(me, "other", 3000L);
+		long afternoon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(AFTERNOON).getTime();
+		String older = message("other", me, afternoon - 1000L);
+		String newer = message("other", me, afternoon);
+		String sent = message(me, "other", afternoon + 1000L);
 
 		List<MESSAGE_RECEIVE> received = biz.GetMessageReceive(me, 1);
 		assertEquals(2, received.size());
@@ -94,14 +99,15 @@ public class SYS_BIZTest {
 		assertEquals(older, received.get(1).getSYS_MESSAGE_GUID());
 		assertEquals(enc("发 other"), received.get(0).getSENDER());
 		assertEquals("1", received.get(0).getMESSAGE_TYPE());
-		assertEquals(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(2000L)), received.get(0).getSEND_DT());
+		assertEquals(AFTERNOON, received.get(0).getSEND_DT());
 		assertTrue(biz.GetMessageReceive(me, 2).isEmpty());
 
 		List<MESSAGE_SEND> sentList = biz.GetMessageSend(me, 1);
 		assertEquals(1, sentList.size());
 		assertEquals(sent, sentList.get(0).getSYS_MESSAGE_GUID());
 		assertEquals(enc("收 other"), sentList.get(0).getRECEIVER());
-		assertEquals(enc("标题 3000"), sentList.get(0).getMESSAGE_TITLE());
+		assertEquals(enc("标题 " + (afternoon + 1000L)), sentList.get(0).getMESSAGE_TITLE());
+		assertEquals("2026-12-17 15:30:01", sentList.get(0).getSEND_DT());
 	}
 
 	@Test
