@@ -255,7 +255,7 @@ public class SYS_BIZ extends Biz {
             // 以当前页第一条的创建时间为界，取一页数据
             StringBuffer sb = new StringBuffer();
             sb.append("SELECT INFO_NEWS_GUID,CREATED_DT,NEWS_TITLE,NEWS_PIC,NEWS_CONTENT FROM INFO_NEWS WHERE CREATED_DT<= ");
-            sb.append(new StringBuilder("(SELECT CREATED_DT FROM INFO_NEWS ORDER BY CREATED_DT desc LIMIT ").append(String.valueOf((pageNo - 1)*pageSize)).append(", 1) ORDER BY CREATED_DT desc LIMIT ").append(String.valueOf(pageSize)).toString());
+            sb.append("(SELECT CREATED_DT FROM INFO_NEWS ORDER BY CREATED_DT desc LIMIT " + String.valueOf((pageNo - 1)*pageSize) + ", 1) ORDER BY CREATED_DT desc LIMIT " + String.valueOf(pageSize));
 
             PreparedStatement getPstmt = conn.prepareStatement(sb.toString());
 
