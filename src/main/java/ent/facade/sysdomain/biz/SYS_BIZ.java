@@ -151,12 +151,12 @@ public class SYS_BIZ extends Biz {
 	public String MessageReply(String id,String content) throws Exception {
 		Connection conn = getConn();
 		try {
-			PreparedStatement getPstmt = conn.prepareStatement(
+			PreparedStatement updatePstmt = conn.prepareStatement(
 					"UPDATE SYS_MESSAGE SET REPLY_CONTENT=?,REPLY_DT=? WHERE SYS_MESSAGE_GUID=?");
-			getPstmt.setString(1, this.Decode(content));
-			getPstmt.setLong(2, new Date().getTime());
-			getPstmt.setString(3, id);
-			getPstmt.executeUpdate();
+			updatePstmt.setString(1, Decode(content));
+			updatePstmt.setLong(2, new Date().getTime());
+			updatePstmt.setString(3, id);
+			updatePstmt.executeUpdate();
 			return "0";
 		}  catch (Exception e) {
 			return "-1";

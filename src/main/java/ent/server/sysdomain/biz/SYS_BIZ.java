@@ -288,9 +288,9 @@ public class SYS_BIZ extends Biz {
         return result;
     }
 
-    public String UserLogin(String userName, String Password) throws Exception{
+    public String UserLogin(String userName, String password) throws Exception{
         if(userName.equals("demo_user")){
-            if(Password.equals("PASSWORD_PLACEHOLDER")){
+            if(password.equals("PASSWORD_PLACEHOLDER")){
                 return "PASSWORD_PLACEHOLDER";
             }else{
                 throw new Exception("密码不正确");
