@@ -72,46 +72,21 @@ public class SYS_BIZTest {
 		assertEquals("", biz.UserAdd(user));
 		assertEquals("张三", column("SELECT USER_NAME FROM SYS_USER WHERE SYS_USER_ID=?", user.getSYS_USER_ID()));
 
-		try {
-			biz.UserAdd(user);
-			fail();
-		} catch (Exception ex) {
-			assertEquals("该用户代码已存在！", ex.getMessage());
-		}
+		assertEquals("该用户代码已存在！", assertThrows(Exception.class, () -> biz.UserAdd(user)).getMessage());
 		SYS_USER noId = new SYS_USER();
 		noId.setSYS_USER_ID("");
 		noId.setUSER_PW("pw");
-		try {
-			biz.UserAdd(noId);
-			fail();
-		} catch (IllegalArgumentException ex) {
-			assertEquals("用户代码不可为空！", ex.getMessage());
-		}
+		assertEquals("用户代码不可为空！", assertThrows(IllegalArgumentException.class, () -> biz.UserAdd(noId)).getMessage());
 		SYS_USER noPw = new SYS_USER();
 		noPw.setSYS_USER_ID("someone");
-		try {
-			biz.UserAdd(noPw);
-			fail();
-		} catch (IllegalArgumentException ex) {
-			assertEquals("用户密码不可为空！", ex.getMessage());
-		}
+		assertEquals("用户密码不可为空！", assertThrows(IllegalArgumentException.class, () -> biz.UserAdd(noPw)).getMessage());
 	}
 
 	@Test
 	public void userLoginTellsWrongUserFromWrongPassword() throws Exception {
 		assertEquals("PASSWORD_PLACEHOLDER", biz.UserLogin("demo_user", "PASSWORD_PLACEHOLDER"));
-		try {
-			biz.UserLogin("demo_user", "x");
-			fail();
-		} catch (Exception ex) {
-			assertEquals("密码不正确", ex.getMessage());
-		}
-		try {
-			biz.UserLogin("nobody", "PASSWORD_PLACEHOLDER");
-			fail();
-		} catch (Exception ex) {
-			assertEquals("用户名不正确", ex.getMessage());
-		}
+		assertEquals("密码不正确", assertThrows(Exception.class, () -> biz.UserLogin("demo_user", "x")).getMessage());
+		assertEquals("用户名不正确", assertThrows(Exception.class, () -> biz.UserLogin("nobody", "PASSWORD_PLACEHOLDER")).getMessage());
 	}
 
 	@Test
@@ -137,18 +112,9 @@ public class SYS_BIZTest {
 		INFO_NEWS_VIEW[] bad = {news("", "p", "c"), news("t", null, "c"), news("t", "p", "")};
 		String[] messages = {"标题不可为空！", "图片不可为空！", "内容不可为空！"};
 		for (int i = 0; i < bad.length; i++) {
-			for (boolean update : new boolean[] {false, true}) {
-				try {
-					if (update) {
-						biz.UpdateInfoNews(bad[i]);
-					} else {
-						biz.AddInfoNews(bad[i]);
-					}
-					fail();
-				} catch (IllegalArgumentException ex) {
-					assertEquals(messages[i], ex.getMessage());
-				}
-			}
+			INFO_NEWS_VIEW entity = bad[i];
+			assertEquals(messages[i], assertThrows(IllegalArgumentException.class, () -> biz.AddInfoNews(entity)).getMessage());
+			assertEquals(messages[i], assertThrows(IllegalArgumentException.class, () -> biz.UpdateInfoNews(entity)).getMessage());
 		}
 	}
 
