@@ -4,11 +4,9 @@ import ent.facade.sysdomain.entities.INFO_NEWS_VIEW;
 import ent.facade.sysdomain.entities.INFO_NEWS_VIEW_DT;
 import ent.facade.sysdomain.entities.MESSAGE_RECEIVE;
 import ent.facade.sysdomain.entities.MESSAGE_SEND;
-import ent.server.util.Biz;
 import org.junit.Test;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,6 +15,7 @@ import java.util.UUID;
 
 import static ent.server.sysdomain.biz.SYS_BIZTest.addNews;
 import static ent.server.sysdomain.biz.SYS_BIZTest.column;
+import static ent.server.sysdomain.biz.SYS_BIZTest.connect;
 import static ent.server.sysdomain.biz.SYS_BIZTest.enc;
 import static org.junit.Assert.*;
 
@@ -30,7 +29,7 @@ public class SYS_BIZTest {
 	/** Stores a message from sender to receiver sent at the given time and returns its guid. */
 	private static String message(String senderId, String receiverId, long sent) throws Exception {
 		String guid = UUID.randomUUID().toString();
-		try (Connection conn = DriverManager.getConnection(Biz.setting("db.url"), Biz.setting("db.user"), Biz.setting("db.password"))) {
+		try (Connection conn = connect()) {
 			PreparedStatement pstmt = conn.prepareStatement("INSERT INTO SYS_MESSAGE(SYS_MESSAGE_GUID, MESSAGE_TYPE, SENDER, SENDERID, RECEIVER, RECEIVERID, MESSAGE_TITLE, MESSAGE_CONTENT, SEND_DT, CREATED_DT) VALUES(?,?,?,?,?,?,?,?,?,?)");
 			pstmt.setString(1, guid);
 			pstmt.setInt(2, 1);
@@ -70,7 +69,7 @@ public class SYS_BIZTest {
 	@Test
 	public void newsDetailFormatsTimeAndEncodesText() throws Exception {
 		String guid = addNews(admin, "详情");
-		try (Connection conn = DriverManager.getConnection(Biz.setting("db.url"), Biz.setting("db.user"), Biz.setting("db.password"))) {
+		try (Connection conn = connect()) {
 			PreparedStatement pstmt = conn.prepareStatement("UPDATE INFO_NEWS SET CREATED_DT=? WHERE INFO_NEWS_GUID=?");
 			pstmt.setLong(1, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(AFTERNOON).getTime());
 			pstmt.setString(2, guid);

@@ -26,8 +26,13 @@ public class SYS_BIZTest {
 		return URLEncoder.encode(text, StandardCharsets.UTF_8);
 	}
 
+	/** A connection with the program's own settings. */
+	public static Connection connect() throws Exception {
+		return DriverManager.getConnection(Biz.setting("db.url"), Biz.setting("db.user"), Biz.setting("db.password"));
+	}
+
 	public static String column(String sql, String key) throws Exception {
-		try (Connection conn = DriverManager.getConnection(Biz.setting("db.url"), Biz.setting("db.user"), Biz.setting("db.password"))) {
+		try (Connection conn = connect()) {
 			PreparedStatement pstmt = conn.prepareStatement(sql);
 			pstmt.setString(1, key);
 			ResultSet rs = pstmt.executeQuery();
